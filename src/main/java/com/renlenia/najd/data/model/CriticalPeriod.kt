@@ -1,0 +1,7 @@
+package com.renlenia.najd.data.model
+
+data class CriticalPeriod(
+    val name: String,
+    val duration: String,
+    val description: String
+)

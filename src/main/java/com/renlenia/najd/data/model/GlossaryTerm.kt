@@ -1,0 +1,6 @@
+package com.renlenia.najd.data.model
+
+data class GlossaryTerm(
+    val term: String,
+    val meaning: String
+)
