@@ -1,9 +1,14 @@
 package com.renlenia.najd
 
 import android.app.Application
+import androidx.work.Configuration
 import com.renlenia.najd.worker.ManzilaNotificationWorker
 
-class RenleniaNajdApp : Application() {
+class RenleniaNajdApp : Application(), Configuration.Provider {
+
+    // The app initialises WorkManager itself, on its first use in onCreate.
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

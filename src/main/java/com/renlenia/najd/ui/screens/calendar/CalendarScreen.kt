@@ -43,13 +43,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renlenia.najd.data.model.Crop
-import com.renlenia.najd.ui.theme.gold
-import com.renlenia.najd.ui.theme.onPrimary
-import com.renlenia.najd.ui.theme.onSurface
-import com.renlenia.najd.ui.theme.onSurfaceVariant
-import com.renlenia.najd.ui.theme.primary
-import com.renlenia.najd.ui.theme.surface
-import com.renlenia.najd.ui.theme.surfaceVariant
+import com.renlenia.najd.ui.theme.Gold as gold
+import com.renlenia.najd.ui.theme.OnPrimary as onPrimary
+import com.renlenia.najd.ui.theme.OnSurface as onSurface
+import com.renlenia.najd.ui.theme.OnSurfaceVariant as onSurfaceVariant
+import com.renlenia.najd.ui.theme.Primary as primary
+import com.renlenia.najd.ui.theme.Surface as surface
+import com.renlenia.najd.ui.theme.SurfaceVariant as surfaceVariant
 import com.renlenia.najd.viewmodel.AppViewModel
 
 /**

@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-import com.renlenia.najd.ui.theme.gold
-import com.renlenia.najd.ui.theme.greenDark
-import com.renlenia.najd.ui.theme.navy
-import com.renlenia.najd.ui.theme.white
+import com.renlenia.najd.ui.theme.Gold as gold
+import com.renlenia.najd.ui.theme.GreenDark as greenDark
+import com.renlenia.najd.ui.theme.Navy as navy
+import com.renlenia.najd.ui.theme.White as white
 import com.renlenia.najd.viewmodel.AppViewModel
 
 import kotlinx.coroutines.delay
@@ -130,7 +130,7 @@ fun SplashScreen(viewModel: AppViewModel, onNavigateToHome: () -> Unit) {
                 // null check above keeps the fallback from normally showing.
                 Text(
                     text = error ?: "خطأ في التحميل",
-                    color = com.renlenia.najd.ui.theme.error,
+                    color = com.renlenia.najd.ui.theme.Error,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyLarge
                 )

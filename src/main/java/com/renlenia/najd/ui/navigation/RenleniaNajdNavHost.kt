@@ -1,0 +1,36 @@
+package com.renlenia.najd.ui.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.renlenia.najd.ui.screens.calendar.CalendarScreen
+import com.renlenia.najd.ui.screens.home.HomeScreen
+import com.renlenia.najd.ui.screens.splash.SplashScreen
+import com.renlenia.najd.viewmodel.AppViewModel
+
+/**
+ * The app's screens, from the splash to home and from home to the others; all share one
+ * [AppViewModel].
+ */
+@Composable
+fun RenleniaNajdNavHost() {
+    val navController = rememberNavController()
+    val viewModel: AppViewModel = viewModel()
+    val navigateBack: () -> Unit = { navController.popBackStack() }
+
+    NavHost(navController = navController, startDestination = Routes.SPLASH) {
+        composable(Routes.SPLASH) {
+            SplashScreen(viewModel) {
+                navController.navigate(Routes.HOME) {
+                    popUpTo(Routes.SPLASH) { inclusive = true }
+                }
+            }
+        }
+        composable(Routes.HOME) {
+            HomeScreen(viewModel) { route -> navController.navigate(route) }
+        }
+        composable(Routes.CALENDAR) { CalendarScreen(viewModel, navigateBack) }
+    }
+}

@@ -1,0 +1,6 @@
+package com.renlenia.najd.ui.theme
+
+import androidx.compose.material3.Typography
+
+// Material 3's default text styles.
+val Typography = Typography()
