@@ -2,11 +2,15 @@ package com.renlenia.najd.ui.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import com.renlenia.najd.ui.screens.calendar.CalendarScreen
 import com.renlenia.najd.ui.screens.home.HomeScreen
+import com.renlenia.najd.ui.screens.manazil.AllManazilScreen
+import com.renlenia.najd.ui.screens.manazil.ManzilaDetailScreen
 import com.renlenia.najd.ui.screens.splash.SplashScreen
 import com.renlenia.najd.viewmodel.AppViewModel
 
@@ -32,5 +36,14 @@ fun RenleniaNajdNavHost() {
             HomeScreen(viewModel) { route -> navController.navigate(route) }
         }
         composable(Routes.CALENDAR) { CalendarScreen(viewModel, navigateBack) }
+        composable(Routes.ALL_MANAZIL) {
+            AllManazilScreen(viewModel, { id -> navController.navigate(Routes.detailRoute(id)) }, navigateBack)
+        }
+        composable(
+            Routes.DETAIL,
+            arguments = listOf(navArgument("manzilaId") { type = NavType.IntType })
+        ) { entry ->
+            ManzilaDetailScreen(viewModel, entry.arguments?.getInt("manzilaId") ?: -1, navigateBack)
+        }
     }
 }

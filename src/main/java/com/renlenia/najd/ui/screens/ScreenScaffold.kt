@@ -26,6 +26,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renlenia.najd.ui.theme.OnPrimary
 import com.renlenia.najd.ui.theme.OnSurface
+import com.renlenia.najd.ui.theme.OnSurfaceVariant
 import com.renlenia.najd.ui.theme.Primary
 import com.renlenia.najd.ui.theme.SurfaceVariant
 
@@ -88,5 +89,14 @@ fun InfoCard(
             Text(title, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
             content()
         }
+    }
+}
+
+/** A small label over its value, as in the calendar screen's crop cards. */
+@Composable
+fun LabeledValue(label: String, value: String) {
+    Column {
+        Text(label, style = MaterialTheme.typography.labelMedium, color = OnSurfaceVariant)
+        Text(value, style = MaterialTheme.typography.bodyMedium)
     }
 }

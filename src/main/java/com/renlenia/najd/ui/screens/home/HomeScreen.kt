@@ -30,6 +30,7 @@ fun HomeScreen(viewModel: AppViewModel, onNavigate: (String) -> Unit) {
         } else {
             InfoCard(
                 "المنزلة الحالية",
+                Modifier.clickable { onNavigate(Routes.detailRoute(current.id)) },
                 containerColor = Primary,
                 contentColor = OnPrimary
             ) {
@@ -44,11 +45,12 @@ fun HomeScreen(viewModel: AppViewModel, onNavigate: (String) -> Unit) {
             }
         }
         status.next?.let { next ->
-            InfoCard("المنزلة التالية") {
+            InfoCard("المنزلة التالية", Modifier.clickable { onNavigate(Routes.detailRoute(next.id)) }) {
                 Text(next.name, style = MaterialTheme.typography.titleLarge)
             }
         }
         listOf(
+            "جميع المنازل" to Routes.ALL_MANAZIL,
             "التقويم الزراعي" to Routes.CALENDAR
         ).forEach { (title, route) ->
             InfoCard(title, Modifier.clickable { onNavigate(route) })

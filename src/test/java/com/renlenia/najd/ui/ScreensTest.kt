@@ -1,0 +1,61 @@
+package com.renlenia.najd.ui
+
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.lifecycle.ViewModelProvider
+import com.renlenia.najd.MainActivity
+import com.renlenia.najd.ui.screens.manazil.ManzilaDetailScreen
+import com.renlenia.najd.ui.theme.RenleniaNajdTheme
+import com.renlenia.najd.viewmodel.AppViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+    private val viewModel get() = ViewModelProvider(rule.activity)[AppViewModel::class.java]
+
+    @Before
+    fun waitForHome() {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("جميع المنازل").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun open(title: String) = rule.onNodeWithText(title).performScrollTo().performClick()
+
+    private fun back() = rule.onNodeWithContentDescription("رجوع").performClick()
+
+    @Test
+    fun allManazilAreListedByDateAndEachOpensItsOwnDetails() {
+        open("جميع المنازل")
+        val tops = viewModel.allManazil.value.sortedBy { it.dayMonth }
+            .map { rule.onNodeWithText(it.name).fetchSemanticsNode().positionInRoot.y }
+        assertEquals(28, tops.size)
+        assertEquals(tops.sorted(), tops)
+
+        open("السماك")
+        rule.onNodeWithText("نجم أبيض لامع هو السماك الأعزل").assertExists()
+        back()
+        open("الشرطين")
+        rule.onNodeWithText("نجمان نيران في قرني الحمل").assertExists()
+        rule.onNodeWithText("نجم أبيض لامع هو السماك الأعزل").assertDoesNotExist()
+        back()
+        rule.onNodeWithText("الغفر").assertExists()
+    }
+
+    @Test
+    fun unknownManzilaIdShowsNotFound() {
+        val viewModel = viewModel
+        rule.activity.setContent { RenleniaNajdTheme { ManzilaDetailScreen(viewModel, 999) {} } }
+        rule.onNodeWithText("المنزلة غير موجودة").assertExists()
+    }
+}
