@@ -58,4 +58,25 @@ class ScreensTest {
         rule.activity.setContent { RenleniaNajdTheme { ManzilaDetailScreen(viewModel, 999) {} } }
         rule.onNodeWithText("المنزلة غير موجودة").assertExists()
     }
+
+    @Test
+    fun criticalPeriodsScreenShowsEveryPeriod() {
+        open("الفترات المناخية الحرجة")
+        viewModel.criticalPeriods.value.forEach { rule.onNodeWithText(it.name).assertExists() }
+    }
+
+    @Test
+    fun glossaryScreenShowsEveryTerm() {
+        open("مصطلحات تراثية")
+        viewModel.glossaryTerms.value.forEach { rule.onNodeWithText(it.meaning).assertExists() }
+    }
+
+    @Test
+    fun calendarTabsShowTheWinterAndTheSummerCrops() {
+        open("التقويم الزراعي")
+        rule.onNodeWithText("الشعير").assertExists()
+        rule.onNodeWithText("محاصيل الصيف").performClick()
+        rule.onNodeWithText("البطيخ").assertExists()
+        rule.onNodeWithText("الشعير").assertDoesNotExist()
+    }
 }

@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import com.renlenia.najd.ui.screens.calendar.CalendarScreen
+import com.renlenia.najd.ui.screens.critical.CriticalPeriodsScreen
+import com.renlenia.najd.ui.screens.glossary.GlossaryScreen
 import com.renlenia.najd.ui.screens.home.HomeScreen
 import com.renlenia.najd.ui.screens.manazil.AllManazilScreen
 import com.renlenia.najd.ui.screens.manazil.ManzilaDetailScreen
@@ -45,5 +47,7 @@ fun RenleniaNajdNavHost() {
         ) { entry ->
             ManzilaDetailScreen(viewModel, entry.arguments?.getInt("manzilaId") ?: -1, navigateBack)
         }
+        composable(Routes.CRITICAL) { CriticalPeriodsScreen(viewModel, navigateBack) }
+        composable(Routes.GLOSSARY) { GlossaryScreen(viewModel, navigateBack) }
     }
 }

@@ -51,7 +51,9 @@ fun HomeScreen(viewModel: AppViewModel, onNavigate: (String) -> Unit) {
         }
         listOf(
             "جميع المنازل" to Routes.ALL_MANAZIL,
-            "التقويم الزراعي" to Routes.CALENDAR
+            "التقويم الزراعي" to Routes.CALENDAR,
+            "الفترات المناخية الحرجة" to Routes.CRITICAL,
+            "مصطلحات تراثية" to Routes.GLOSSARY
         ).forEach { (title, route) ->
             InfoCard(title, Modifier.clickable { onNavigate(route) })
         }
