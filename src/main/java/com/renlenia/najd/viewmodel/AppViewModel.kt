@@ -10,6 +10,7 @@ import com.renlenia.najd.data.model.Manzila
 import com.renlenia.najd.data.model.ManzilaStatus
 import com.renlenia.najd.data.repository.RenleniaRepository
 import com.renlenia.najd.util.ManzilaCalendar
+import com.renlenia.najd.worker.ManzilaNotificationWorker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -93,6 +94,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     fun setNotificationsEnabled(enabled: Boolean) {
         _notificationsEnabled.value = enabled
+        // Switching off cancels the daily work; switching on schedules it again.
+        if (enabled) ManzilaNotificationWorker.schedule(getApplication())
+        else ManzilaNotificationWorker.cancel(getApplication())
     }
 
     fun getManzilaById(id: Int): Manzila? {

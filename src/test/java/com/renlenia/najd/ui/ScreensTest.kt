@@ -1,6 +1,7 @@
 package com.renlenia.najd.ui
 
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -8,11 +9,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.renlenia.najd.MainActivity
 import com.renlenia.najd.ui.screens.manazil.ManzilaDetailScreen
 import com.renlenia.najd.ui.theme.RenleniaNajdTheme
 import com.renlenia.najd.viewmodel.AppViewModel
+import com.renlenia.najd.worker.ManzilaNotificationWorker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -78,5 +83,20 @@ class ScreensTest {
         rule.onNodeWithText("محاصيل الصيف").performClick()
         rule.onNodeWithText("البطيخ").assertExists()
         rule.onNodeWithText("الشعير").assertDoesNotExist()
+    }
+
+    @Test
+    fun settingsShowsTheSourcesAndItsSwitchCancelsAndSchedulesTheWork() {
+        open("الإعدادات")
+        viewModel.sources.value.forEach { rule.onNodeWithText("• $it").assertExists() }
+        val work = WorkManager.getInstance(rule.activity)
+
+        rule.onNode(isToggleable()).performClick()
+        val off = work.getWorkInfosForUniqueWork(ManzilaNotificationWorker.WORK_NAME).get()
+        assertTrue(off.none { it.state == WorkInfo.State.ENQUEUED })
+
+        rule.onNode(isToggleable()).performClick()
+        val on = work.getWorkInfosForUniqueWork(ManzilaNotificationWorker.WORK_NAME).get()
+        assertTrue(on.any { it.state == WorkInfo.State.ENQUEUED })
     }
 }

@@ -13,6 +13,7 @@ import com.renlenia.najd.ui.screens.glossary.GlossaryScreen
 import com.renlenia.najd.ui.screens.home.HomeScreen
 import com.renlenia.najd.ui.screens.manazil.AllManazilScreen
 import com.renlenia.najd.ui.screens.manazil.ManzilaDetailScreen
+import com.renlenia.najd.ui.screens.settings.SettingsScreen
 import com.renlenia.najd.ui.screens.splash.SplashScreen
 import com.renlenia.najd.viewmodel.AppViewModel
 
@@ -49,5 +50,6 @@ fun RenleniaNajdNavHost() {
         }
         composable(Routes.CRITICAL) { CriticalPeriodsScreen(viewModel, navigateBack) }
         composable(Routes.GLOSSARY) { GlossaryScreen(viewModel, navigateBack) }
+        composable(Routes.SETTINGS) { SettingsScreen(viewModel, navigateBack) }
     }
 }

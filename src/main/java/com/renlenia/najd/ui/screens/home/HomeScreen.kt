@@ -53,7 +53,8 @@ fun HomeScreen(viewModel: AppViewModel, onNavigate: (String) -> Unit) {
             "جميع المنازل" to Routes.ALL_MANAZIL,
             "التقويم الزراعي" to Routes.CALENDAR,
             "الفترات المناخية الحرجة" to Routes.CRITICAL,
-            "مصطلحات تراثية" to Routes.GLOSSARY
+            "مصطلحات تراثية" to Routes.GLOSSARY,
+            "الإعدادات" to Routes.SETTINGS
         ).forEach { (title, route) ->
             InfoCard(title, Modifier.clickable { onNavigate(route) })
         }
