@@ -23,7 +23,9 @@ object ManzilaCalendar {
         val currentYear = today.year
 
         // Build a list of (manzila, startDate, endDate) ranges in the given order
-        val ranges = buildDateRanges(allManazil, currentYear)
+        // A day before this year's first start date falls in the last range that began last year
+        val ranges = buildDateRanges(allManazil, currentYear).takeIf { today >= it.first().startDate }
+            ?: buildDateRanges(allManazil, currentYear - 1)
 
         // Find which range contains today
         val current = ranges.find { today >= it.startDate && today <= it.endDate }
