@@ -23,7 +23,7 @@ object ManzilaCalendar {
         val currentYear = today.year
 
         // Build a list of (manzila, startDate, endDate) ranges in the given order
-        // A day before this year's first start date falls in the last range that began last year
+        // A day before this year's first start date falls in the ranges built from last year's
         val ranges = buildDateRanges(allManazil, currentYear).takeIf { today >= it.first().startDate }
             ?: buildDateRanges(allManazil, currentYear - 1)
 
@@ -74,7 +74,11 @@ object ManzilaCalendar {
             val nextIndex = (i + 1) % sortedManazil.size
             val nextManzila = sortedManazil[nextIndex]
 
-            val startDate = monthDayToLocalDate(manzila.dayMonth, year)
+            // A manzila dated before the first one starts after the new year
+            val startDate = monthDayToLocalDate(
+                manzila.dayMonth,
+                if (manzila.dayMonth < sortedManazil[0].dayMonth) year + 1 else year
+            )
 
             val endDate = if (i == sortedManazil.size - 1) {
                 // Last manzila: ends the day before the first manzila starts in the next year
@@ -82,7 +86,7 @@ object ManzilaCalendar {
                 integration.minusDays(1)
             } else {
                 // End = day before next manzila starts
-                val nextStart = if (nextManzila.dayMonth < manzila.dayMonth) {
+                val nextStart = if (nextManzila.dayMonth < sortedManazil[0].dayMonth) {
                     // Next manzila starts in the following year
                     monthDayToLocalDate(nextManzila.dayMonth, year + 1)
                 } else {
