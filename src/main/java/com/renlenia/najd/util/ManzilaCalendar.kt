@@ -82,8 +82,7 @@ object ManzilaCalendar {
 
             val endDate = if (i == sortedManazil.size - 1) {
                 // Last manzila: ends the day before the first manzila starts in the next year
-                val integration = monthDayToLocalDate(sortedManazil[0].dayMonth, year + 1)
-                integration.minusDays(1)
+                monthDayToLocalDate(sortedManazil[0].dayMonth, year + 1).minusDays(1)
             } else {
                 // End = day before next manzila starts
                 val nextStart = if (nextManzila.dayMonth < sortedManazil[0].dayMonth) {
