@@ -128,12 +128,11 @@ class RenleniaRepository(private val context: Context) {
          * "08-31" and before "12-21", e.g. "09-15", reaches else.
          */
         fun determineSeason(dayMonth: String): String {
-            val md = dayMonth
             return when {
-                md >= "12-21" || md <= "03-20" -> "الشتاء"
-                md in "03-21".."05-01"         -> "الربيع"
-                md in "05-02".."08-31"         -> "القيظ (الصيف)"
-                else                           -> "الخريف والوسم"
+                dayMonth >= "12-21" || dayMonth <= "03-20" -> "الشتاء"
+                dayMonth in "03-21".."05-01"               -> "الربيع"
+                dayMonth in "05-02".."08-31"               -> "القيظ (الصيف)"
+                else                                       -> "الخريف والوسم"
             }
         }
     }
