@@ -34,7 +34,6 @@ private val LightColorScheme = lightColorScheme(
 
 @Composable
 fun RenleniaNajdTheme(content: @Composable () -> Unit) {
-    val colorScheme = LightColorScheme
     val view = LocalView.current
     // Previews run in edit mode without an Activity, so the cast below would fail there.
     if (!view.isInEditMode) {
@@ -42,13 +41,13 @@ fun RenleniaNajdTheme(content: @Composable () -> Unit) {
             val window = (view.context as Activity).window
             // The status bar takes the dark primary green, so light status bar appearance is
             // turned off to keep the icons light and readable.
-            window.statusBarColor = colorScheme.primary.toArgb()
+            window.statusBarColor = LightColorScheme.primary.toArgb()
             WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = false
         }
     }
 
     MaterialTheme(
-        colorScheme = colorScheme,
+        colorScheme = LightColorScheme,
         typography  = Typography,
         content     = content
     )
