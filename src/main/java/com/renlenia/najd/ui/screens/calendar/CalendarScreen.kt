@@ -43,13 +43,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.renlenia.najd.data.model.Crop
-import com.renlenia.najd.ui.theme.Gold as gold
-import com.renlenia.najd.ui.theme.OnPrimary as onPrimary
-import com.renlenia.najd.ui.theme.OnSurface as onSurface
-import com.renlenia.najd.ui.theme.OnSurfaceVariant as onSurfaceVariant
-import com.renlenia.najd.ui.theme.Primary as primary
-import com.renlenia.najd.ui.theme.Surface as surface
-import com.renlenia.najd.ui.theme.SurfaceVariant as surfaceVariant
+import com.renlenia.najd.ui.theme.Gold
+import com.renlenia.najd.ui.theme.OnPrimary
+import com.renlenia.najd.ui.theme.OnSurface
+import com.renlenia.najd.ui.theme.OnSurfaceVariant
+import com.renlenia.najd.ui.theme.Primary
+import com.renlenia.najd.ui.theme.Surface
+import com.renlenia.najd.ui.theme.SurfaceVariant
 import com.renlenia.najd.viewmodel.AppViewModel
 
 /**
@@ -80,9 +80,9 @@ fun CalendarScreen(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = primary,
-                    navigationIconContentColor = onPrimary,
-                    titleContentColor = onPrimary
+                    containerColor = Primary,
+                    navigationIconContentColor = OnPrimary,
+                    titleContentColor = OnPrimary
                 )
             )
         }
@@ -96,8 +96,8 @@ fun CalendarScreen(
             // assigned.
             TabRow(
                 selectedTabIndex = selectedTab,
-                containerColor = surface,
-                contentColor = primary,
+                containerColor = Surface,
+                contentColor = Primary,
                 tabs = {
                     Tab(
                         selected = selectedTab == 0,
@@ -145,7 +145,7 @@ fun CalendarScreen(
 fun CropCard(crop: Crop) {
     Card(
         modifier = Modifier.fillMaxWidth(),
-        colors = CardDefaults.cardColors(containerColor = surfaceVariant),
+        colors = CardDefaults.cardColors(containerColor = SurfaceVariant),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
@@ -154,20 +154,20 @@ fun CropCard(crop: Crop) {
                     imageVector = Icons.Default.Grass,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = primary
+                    tint = Primary
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 Text(
                     text = crop.name,
                     style = MaterialTheme.typography.titleMedium,
                     fontWeight = FontWeight.Bold,
-                    color = onSurface
+                    color = OnSurface
                 )
             }
 
             Spacer(modifier = Modifier.height(12.dp))
             // A 10% alpha divider separates the crop name from the optional detail rows.
-            HorizontalDivider(color = onSurface.copy(alpha = 0.1f))
+            HorizontalDivider(color = OnSurface.copy(alpha = 0.1f))
             Spacer(modifier = Modifier.height(12.dp))
 
             // Each date row appears only when its field is non-null. The 8dp spacer sits inside
@@ -178,19 +178,19 @@ fun CropCard(crop: Crop) {
                         imageVector = Icons.Default.EnergySavingsLeaf,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
-                        tint = gold
+                        tint = Gold
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Column {
                         Text(
                             text = "موعد الزراعة",
                             style = MaterialTheme.typography.labelMedium,
-                            color = onSurfaceVariant
+                            color = OnSurfaceVariant
                         )
                         Text(
                             text = it,
                             style = MaterialTheme.typography.bodyMedium,
-                            color = onSurface
+                            color = OnSurface
                         )
                     }
                 }
@@ -203,19 +203,19 @@ fun CropCard(crop: Crop) {
                         imageVector = Icons.Default.ShoppingBasket,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
-                        tint = gold
+                        tint = Gold
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Column {
                         Text(
                             text = "موعد الحصاد",
                             style = MaterialTheme.typography.labelMedium,
-                            color = onSurfaceVariant
+                            color = OnSurfaceVariant
                         )
                         Text(
                             text = it,
                             style = MaterialTheme.typography.bodyMedium,
-                            color = onSurface
+                            color = OnSurface
                         )
                     }
                 }
@@ -230,19 +230,19 @@ fun CropCard(crop: Crop) {
                         imageVector = Icons.Default.Schedule,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
-                        tint = gold
+                        tint = Gold
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     Column {
                         Text(
                             text = "الموعد",
                             style = MaterialTheme.typography.labelMedium,
-                            color = onSurfaceVariant
+                            color = OnSurfaceVariant
                         )
                         Text(
                             text = it,
                             style = MaterialTheme.typography.bodyMedium,
-                            color = onSurface
+                            color = OnSurface
                         )
                     }
                 }

@@ -39,10 +39,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 
-import com.renlenia.najd.ui.theme.Gold as gold
-import com.renlenia.najd.ui.theme.GreenDark as greenDark
-import com.renlenia.najd.ui.theme.Navy as navy
-import com.renlenia.najd.ui.theme.White as white
+import com.renlenia.najd.ui.theme.Gold
+import com.renlenia.najd.ui.theme.GreenDark
+import com.renlenia.najd.ui.theme.Navy
+import com.renlenia.najd.ui.theme.White
 import com.renlenia.najd.viewmodel.AppViewModel
 
 import kotlinx.coroutines.delay
@@ -82,7 +82,7 @@ fun SplashScreen(viewModel: AppViewModel, onNavigateToHome: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(Brush.verticalGradient(listOf(navy, greenDark, greenDark))),
+            .background(Brush.verticalGradient(listOf(Navy, GreenDark, GreenDark))),
         contentAlignment = Alignment.Center
     ) {
         Column(
@@ -98,29 +98,29 @@ fun SplashScreen(viewModel: AppViewModel, onNavigateToHome: () -> Unit) {
                 modifier = Modifier
                     .size(80.dp)
                     .scale(scale),
-                tint = gold
+                tint = Gold
             )
             Spacer(Modifier.height(16.dp))
             Text(
                 text = "طوالع نجد",
-                color = white, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center,
+                color = White, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.displaySmall
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 text = "من السماء نقرأ الأرض",
-                color = gold.copy(alpha = 0.9f), textAlign = TextAlign.Center,
+                color = Gold.copy(alpha = 0.9f), textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleMedium
             )
             Spacer(Modifier.height(48.dp))
             
             // While loading and with an error present, both blocks render together.
             if (isLoading) {
-                CircularProgressIndicator(modifier = Modifier.size(36.dp), color = gold, strokeWidth = 3.dp)
+                CircularProgressIndicator(modifier = Modifier.size(36.dp), color = Gold, strokeWidth = 3.dp)
                 Spacer(Modifier.height(16.dp))
                 Text(
                     text = "جاري تحميل البيانات…",
-                    color = white.copy(alpha = 0.7f),
+                    color = White.copy(alpha = 0.7f),
                     style = MaterialTheme.typography.bodyMedium
                 )
             }
@@ -137,7 +137,7 @@ fun SplashScreen(viewModel: AppViewModel, onNavigateToHome: () -> Unit) {
                 Spacer(Modifier.height(16.dp))
                 // Retrying leaves this screen only through the effect above, once loading ends
                 // with no error.
-                Button(onClick = { viewModel.loadData() }, colors = ButtonDefaults.buttonColors(containerColor = gold)) {
+                Button(onClick = { viewModel.loadData() }, colors = ButtonDefaults.buttonColors(containerColor = Gold)) {
                     Text("إعادة المحاولة")
                 }
             }
@@ -145,7 +145,7 @@ fun SplashScreen(viewModel: AppViewModel, onNavigateToHome: () -> Unit) {
             Spacer(Modifier.height(64.dp))
             Text(
                 text = "الإصدار 1.0.0",
-                color = white.copy(alpha = 0.5f),
+                color = White.copy(alpha = 0.5f),
                 style = MaterialTheme.typography.bodySmall
             )
         }
